@@ -2,11 +2,11 @@ package proj.pfilter;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.bukkit.configuration.ConfigurationSection;
@@ -62,7 +62,7 @@ public class PersonalFilter extends JavaPlugin
         // otherwise.
         defaultValue = getConfig().getBoolean("defaultFilterValue");
         List<String> configFilterSet = getConfig().getStringList(CONFIG_SECTION);
-        filterToggled = new HashSet<UUID>(configFilterSet.size());
+        filterToggled = ConcurrentHashMap.newKeySet(configFilterSet.size());
         for(String filteredPlayer : configFilterSet)
         {
             // Any entry that is not a valid UUID throws here and aborts loading.
