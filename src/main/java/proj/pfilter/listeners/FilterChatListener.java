@@ -25,8 +25,7 @@ public class FilterChatListener implements Listener
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onChat(AsyncPlayerChatEvent e)
     {
-        final String str = e.getMessage(),
-                     censoredStr = main.filterMessage(str);
+        final String censoredStr = main.filterMessage(e.getMessage());
         final String format = e.getFormat();
         // Recipients with the filter on get the censored message directly instead of the original
         Iterator<Player> iter = e.getRecipients().iterator();
@@ -38,8 +37,7 @@ public class FilterChatListener implements Listener
                 iter.remove();
                 // The format's first placeholder takes the sender's display name and the second
                 // the message, matching how Bukkit renders chat.
-                String result = String.format(format, e.getPlayer().getDisplayName(), censoredStr);
-                p.sendMessage(result);
+                p.sendMessage(String.format(format, e.getPlayer().getDisplayName(), censoredStr));
             }
         }
     }
